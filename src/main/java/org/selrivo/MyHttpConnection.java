@@ -228,7 +228,7 @@ public class MyHttpConnection {
 		mParams = params;
 		mCon = this;
 		this.headers = headers;
-		String full_url = "";
+		String full_url = getApiUrl(type);
 		myglobal = (MyGlobal) mContext.getApplicationContext();
 		
 		//处理返回内容
@@ -285,7 +285,7 @@ public class MyHttpConnection {
 		mHandler = msg;
 		mParams = params;
 		mCon = this;
-		String full_url = "";
+		String full_url = getApiUrl(type);
 		myglobal = (MyGlobal) mContext.getApplicationContext();
 		
 		//处理返回内容
@@ -368,6 +368,104 @@ public class MyHttpConnection {
 		params.put("ya_sign",signParams);
 		
 		
+		String full_url = getApiUrl(type);
+		switch (type) {
+			case uploadMsgFile: {
+				HttpFileUpload(getAbsoluteUrl(1, "uploadMsgFile"), param1, param2, param3, param4 );
+				return;
+			}
+			case uploadVideoThumb: {
+				HttpFileUpload(getAbsoluteUrl(1, "uploadMsgFile"), param1, param2, param3, param4 );
+				return;
+			}
+			
+			case uploadUserImage: {
+				HttpFileUpload(getAbsoluteUrl(1, "uploadUserImage"), param1, param2, param3, param4 );
+				return;
+			}
+			
+			case uploadUserPortrait: {
+				HttpFileUpload(getAbsoluteUrl(1, "uploadUserPortrait"), param1, param2, param3, param4 );
+				return;
+			}
+			
+			case uploadGroupIcon: {
+				HttpFileUpload(getAbsoluteUrl(1, "uploadGroupIcon"), param1, param2, param3, param4 );
+				return;
+			}
+			
+			
+				
+		}
+		
+		DebugLog.i(full_url);
+		
+		//处理返回内容
+		if (mParams.has("isSync")) {
+			sclient.setTimeout(30000);
+			sclient.setUserAgent("weisanyun");
+			sclient.post(full_url, params, new AsyncHttpResponseHandler(){
+				@Override
+				public void onSuccess(int statusCode, Header[] header, byte[] responseBody) {
+					
+					String response = new String(responseBody);
+					DebugLog.i(response);
+					
+					gotoHandler(NET_RESULT_OK, response);
+					
+				}
+				
+				@Override
+				public void onFailure(int arg0, Header[] arg1, byte[] responseBody, Throwable error) {	
+					
+					Log.i("------------", arg0+"");
+					Log.i("------------", arg1+"");
+					Log.i("------------", responseBody+"");
+					Log.i("------------", error+"");
+					
+					//触发渲染事件
+					gotoHandler(MyHttpConnection.NET_RESULT_ERROR_SERVER, "");
+									
+				}
+				
+				
+			});	
+			
+			} else {
+			aclient.setTimeout(30000);
+			aclient.setUserAgent("weisanyun");
+			aclient.post(full_url, params, new AsyncHttpResponseHandler(){
+				@Override
+				public void onSuccess(int statusCode, Header[] header, byte[] responseBody) {
+					
+					String response = new String(responseBody);
+					DebugLog.i(response);
+					
+					gotoHandler(NET_RESULT_OK, response);
+					
+				}
+				
+				@Override
+				public void onFailure(int arg0, Header[] arg1, byte[] responseBody, Throwable error) {		
+					Log.i("------------", arg0+"");
+					Log.i("------------", arg1+"");
+					Log.i("------------", responseBody+"");
+					Log.i("------------", error+"");
+					
+					//触发渲染事件
+					gotoHandler(MyHttpConnection.NET_RESULT_ERROR_SERVER, "");
+									
+				}
+				
+			});
+			
+		}
+	}	
+	
+	/**
+	 * The client API URL of a request type, "" for a type that has none.
+	 */
+	private static String getApiUrl(int type) {
 		String full_url = "";
 		switch (type) {
 			case loginUser: {
@@ -686,98 +784,10 @@ public class MyHttpConnection {
 				break;
 			}
 			
-			case uploadMsgFile: {
-				HttpFileUpload(getAbsoluteUrl(1, "uploadMsgFile"), param1, param2, param3, param4 );
-				return;
-			}
-			case uploadVideoThumb: {
-				HttpFileUpload(getAbsoluteUrl(1, "uploadMsgFile"), param1, param2, param3, param4 );
-				return;
-			}
-			
-			case uploadUserImage: {
-				HttpFileUpload(getAbsoluteUrl(1, "uploadUserImage"), param1, param2, param3, param4 );
-				return;
-			}
-			
-			case uploadUserPortrait: {
-				HttpFileUpload(getAbsoluteUrl(1, "uploadUserPortrait"), param1, param2, param3, param4 );
-				return;
-			}
-			
-			case uploadGroupIcon: {
-				HttpFileUpload(getAbsoluteUrl(1, "uploadGroupIcon"), param1, param2, param3, param4 );
-				return;
-			}
-			
-			
-				
 		}
-		
-		DebugLog.i(full_url);
-		
-		//处理返回内容
-		if (mParams.has("isSync")) {
-			sclient.setTimeout(30000);
-			sclient.setUserAgent("weisanyun");
-			sclient.post(full_url, params, new AsyncHttpResponseHandler(){
-				@Override
-				public void onSuccess(int statusCode, Header[] header, byte[] responseBody) {
-					
-					String response = new String(responseBody);
-					DebugLog.i(response);
-					
-					gotoHandler(NET_RESULT_OK, response);
-					
-				}
-				
-				@Override
-				public void onFailure(int arg0, Header[] arg1, byte[] responseBody, Throwable error) {	
-					
-					Log.i("------------", arg0+"");
-					Log.i("------------", arg1+"");
-					Log.i("------------", responseBody+"");
-					Log.i("------------", error+"");
-					
-					//触发渲染事件
-					gotoHandler(MyHttpConnection.NET_RESULT_ERROR_SERVER, "");
-									
-				}
-				
-				
-			});	
-			
-			} else {
-			aclient.setTimeout(30000);
-			aclient.setUserAgent("weisanyun");
-			aclient.post(full_url, params, new AsyncHttpResponseHandler(){
-				@Override
-				public void onSuccess(int statusCode, Header[] header, byte[] responseBody) {
-					
-					String response = new String(responseBody);
-					DebugLog.i(response);
-					
-					gotoHandler(NET_RESULT_OK, response);
-					
-				}
-				
-				@Override
-				public void onFailure(int arg0, Header[] arg1, byte[] responseBody, Throwable error) {		
-					Log.i("------------", arg0+"");
-					Log.i("------------", arg1+"");
-					Log.i("------------", responseBody+"");
-					Log.i("------------", error+"");
-					
-					//触发渲染事件
-					gotoHandler(MyHttpConnection.NET_RESULT_ERROR_SERVER, "");
-									
-				}
-				
-			});
-			
-		}
-	}	
-	
+		return full_url;
+	}
+
 	private void HttpFileUpload(String urlString, String filePath, String newFileName, String fileType, String isGroup) {
 		
 		if (filePath == null || filePath.equals("") || !MyUtil.checkAlreadyDowned(filePath) ) {

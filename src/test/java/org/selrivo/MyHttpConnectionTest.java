@@ -23,6 +23,8 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.Header;
+import org.apache.http.message.BasicHeader;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -179,5 +181,28 @@ public class MyHttpConnectionTest {
 		con.param1 = new File(app.getCacheDir(), "missing.png").getPath();
 		con.post(app, MyHttpConnection.uploadUserPortrait, null, handler);
 		assertEquals(MyHttpConnection.NET_RESULT_ERROR_CONTENT, awaitReply().getInt("state"));
+	}
+
+	/** J4 */
+	@Test
+	public void getReachesTheTypesApi() throws Exception {
+		RequestParams params = new RequestParams();
+		params.put("page", "2");
+		new MyHttpConnection().get(app, MyHttpConnection.getFriendList, params, handler);
+		Bundle reply = awaitReply();
+		assertEquals(MyHttpConnection.NET_RESULT_OK, reply.getInt("state"));
+		JSONObject json = content(reply);
+		assertEquals("getFriendList", json.getString("msg"));
+		assertEquals("GET", json.getString("method"));
+		assertEquals("2", json.getJSONObject("fields").getString("page"));
+
+		replies.clear();
+		Header[] headers = {new BasicHeader("Accept-Language", "zh")};
+		new MyHttpConnection().getWithHeader(app, MyHttpConnection.getMsgFriendList, params, handler, headers);
+		reply = awaitReply();
+		assertEquals(MyHttpConnection.NET_RESULT_OK, reply.getInt("state"));
+		json = content(reply);
+		assertEquals("getMsgFriendList", json.getString("msg"));
+		assertEquals("2", json.getJSONObject("fields").getString("page"));
 	}
 }
