@@ -426,12 +426,12 @@ public class UtilsMe {
         return strInfo;
     }
 
-    public static boolean isBlockUrl(Context context) {
+    public static boolean isBlockUrl(Context context, String strUrl) {
         try {
             String strBlockMenu = getBlockMenu(context);
             String[] lstBlockMenu = strBlockMenu.split(";");
             for (int i = 0; i < lstBlockMenu.length; i++) {
-                if (strBlockMenu.contains(lstBlockMenu[i].trim())) {
+                if (lstBlockMenu[i].trim().length() > 0 && strUrl.contains(lstBlockMenu[i].trim())) {
                     return true;
                 }
             }

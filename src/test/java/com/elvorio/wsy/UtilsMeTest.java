@@ -64,6 +64,17 @@ public class UtilsMeTest {
 		assertEquals("{\"tab\":1}", UtilsMe.getTabInfoJObj(context));
 	}
 
+	/** J7: the block menu */
+	@Test
+	public void blockMenuBlocksOnlyTheUrlsThatItNames() {
+		assertFalse(UtilsMe.isBlockUrl(context, "http://shop.example/home"));
+		UtilsMe.setBlockMenu(context, "mall; news");
+		assertTrue(UtilsMe.isBlockUrl(context, "http://shop.example/news/1"));
+		assertFalse(UtilsMe.isBlockUrl(context, "http://shop.example/home"));
+		UtilsMe.setBlockMenu(context, "");
+		assertFalse(UtilsMe.isBlockUrl(context, "http://shop.example/news/1"));
+	}
+
 	/** J7: the splash notice image */
 	@Test
 	public void gonggaoImgUrlFollowsTheStoredInfo() {
