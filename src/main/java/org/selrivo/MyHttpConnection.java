@@ -845,6 +845,7 @@ public class MyHttpConnection {
 			});
 			
 		} catch (FileNotFoundException e) {
+			gotoHandler(NET_RESULT_ERROR_CONTENT, "");
 		}
 		
 	}
