@@ -220,11 +220,11 @@ public class MyHttpConnection {
 		
 	}
 	
-	public void getWithHeader(Context context, int type, RequestParams params, Handler msg, Header[] headers) {
+	public void getWithHeader(Context context, int type, RequestParams params, Handler handler, Header[] headers) {
 		
 		mContext = context;
 		req_type = type;
-		mHandler = msg;
+		mHandler = handler;
 		mParams = params;
 		mCon = this;
 		this.headers = headers;
@@ -244,7 +244,7 @@ public class MyHttpConnection {
 				}
 				
 				@Override
-				public void onFailure(int arg0, Header[] arg1, byte[] responseBody, Throwable error) {	
+				public void onFailure(int statusCode, Header[] header, byte[] responseBody, Throwable error) {	
 					
 					//触发渲染事件
 					gotoHandler(MyHttpConnection.NET_RESULT_ERROR_SERVER, "");
@@ -266,7 +266,7 @@ public class MyHttpConnection {
 				}
 				
 				@Override
-				public void onFailure(int arg0, Header[] arg1, byte[] responseBody, Throwable error) {	
+				public void onFailure(int statusCode, Header[] header, byte[] responseBody, Throwable error) {	
 					
 					//触发渲染事件
 					gotoHandler(MyHttpConnection.NET_RESULT_ERROR_SERVER, "");
@@ -278,11 +278,11 @@ public class MyHttpConnection {
 		}
 	}
 	
-	public void get(Context context, int type, RequestParams params, Handler msg) {
+	public void get(Context context, int type, RequestParams params, Handler handler) {
 		
 		mContext = context;
 		req_type = type;
-		mHandler = msg;
+		mHandler = handler;
 		mParams = params;
 		mCon = this;
 		String full_url = getApiUrl(type);
@@ -301,7 +301,7 @@ public class MyHttpConnection {
 				}
 				
 				@Override
-				public void onFailure(int arg0, Header[] arg1, byte[] responseBody, Throwable error) {	
+				public void onFailure(int statusCode, Header[] header, byte[] responseBody, Throwable error) {	
 					
 					//触发渲染事件
 					gotoHandler(MyHttpConnection.NET_RESULT_ERROR_SERVER, "");
@@ -323,7 +323,7 @@ public class MyHttpConnection {
 				}
 				
 				@Override
-				public void onFailure(int arg0, Header[] arg1, byte[] responseBody, Throwable error) {	
+				public void onFailure(int statusCode, Header[] header, byte[] responseBody, Throwable error) {	
 					
 					//触发渲染事件
 					gotoHandler(MyHttpConnection.NET_RESULT_ERROR_SERVER, "");
@@ -335,16 +335,16 @@ public class MyHttpConnection {
 		}
 	}
 	
-	public void post(Context context, int type, RequestParams params, Handler msg, String relIdx){
+	public void post(Context context, int type, RequestParams params, Handler handler, String relIdx){
 		this.relIdx = relIdx;
-		post(context, type, params, msg);
+		post(context, type, params, handler);
 		
 	}
-	public void post(Context context, int type, RequestParams _params, Handler msg){
+	public void post(Context context, int type, RequestParams _params, Handler handler){
 		
 		mContext = context;
 		req_type = type;
-		mHandler = msg;
+		mHandler = handler;
 		RequestParams params = _params;
 		if (params == null) {
 			params = new RequestParams();
@@ -416,10 +416,10 @@ public class MyHttpConnection {
 				}
 				
 				@Override
-				public void onFailure(int arg0, Header[] arg1, byte[] responseBody, Throwable error) {	
+				public void onFailure(int statusCode, Header[] header, byte[] responseBody, Throwable error) {	
 					
-					Log.i("------------", arg0+"");
-					Log.i("------------", arg1+"");
+					Log.i("------------", statusCode+"");
+					Log.i("------------", header+"");
 					Log.i("------------", responseBody+"");
 					Log.i("------------", error+"");
 					
@@ -446,9 +446,9 @@ public class MyHttpConnection {
 				}
 				
 				@Override
-				public void onFailure(int arg0, Header[] arg1, byte[] responseBody, Throwable error) {		
-					Log.i("------------", arg0+"");
-					Log.i("------------", arg1+"");
+				public void onFailure(int statusCode, Header[] header, byte[] responseBody, Throwable error) {		
+					Log.i("------------", statusCode+"");
+					Log.i("------------", header+"");
 					Log.i("------------", responseBody+"");
 					Log.i("------------", error+"");
 					
@@ -837,7 +837,7 @@ public class MyHttpConnection {
 				}
 				
 				@Override
-				public void onFailure(int arg0, Header[] arg1, byte[] responseBody, Throwable error) {		
+				public void onFailure(int statusCode, Header[] header, byte[] responseBody, Throwable error) {		
 					//触发渲染事件
 					gotoHandler(MyHttpConnection.NET_RESULT_ERROR_SERVER, "");
 				}
@@ -850,9 +850,9 @@ public class MyHttpConnection {
 		
 	}
 	
-	public static String getAbsoluteUrl(int mdaemonType, String relativeUrl) {
+	public static String getAbsoluteUrl(int serverType, String relativeUrl) {
     	String full_url = "";
-		if (mdaemonType == 1) {
+		if (serverType == 1) {
 			full_url = server_api_url + relativeUrl;
 		}
 		return full_url;
