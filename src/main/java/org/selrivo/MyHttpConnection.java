@@ -804,10 +804,8 @@ public class MyHttpConnection {
 			mFileInputStream = new FileInputStream(uploadFile);
 			params.put("file", mFileInputStream);
 			
-			String filename = newFileName;
-			
 			if (req_type == uploadMsgFile||req_type == uploadVideoThumb) {
-				params.put("fileName", filename);
+				params.put("fileName", newFileName);
 				params.put("fileType", fileType);
 				params.put("isGroup", isGroup);	
 				params.put("actionIndex", ""+myglobal.user.getUserIdx());	
@@ -895,16 +893,11 @@ public class MyHttpConnection {
     }
 
 	public static String getImageURL(String pathDir) {
-		String full_url = "";
-		full_url = server_resource_url + pathDir;
-		return full_url;
+		return server_resource_url + pathDir;
     }
 	
 	public static String getMediaURL(String pathDir) {
-		String full_url = "";
-		full_url = server_resource_url + pathDir;
-    	
-		return full_url;
+		return server_resource_url + pathDir;
     }
 	
 	/**
