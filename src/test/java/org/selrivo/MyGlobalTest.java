@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the host creates MyGlobal from the manifest and its start makes the app's folders. */
+/** The host creates MyGlobal from the manifest and its start makes the app's folders. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGlobalTest {
 

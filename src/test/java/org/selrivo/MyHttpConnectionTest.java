@@ -88,7 +88,6 @@ public class MyHttpConnectionTest {
 		assertEquals("", Utils.getRequestParamValueList(null));
 	}
 
-	/** J5 */
 	@Test
 	public void resourceUrls() {
 		assertEquals("a/b_raw.png", MyHttpConnection.getRawImagePath("a/b.png"));
@@ -106,7 +105,6 @@ public class MyHttpConnectionTest {
 				MyHttpConnection.getPortraitURL(1234, 1, true, 0, 0));
 	}
 
-	/** J2 */
 	@Test
 	public void signedPostRepliesToTheHandler() throws Exception {
 		RequestParams params = new RequestParams();
@@ -129,7 +127,6 @@ public class MyHttpConnectionTest {
 		assertEquals(sign, fields.getString("ya_sign"));
 	}
 
-	/** J2, sync */
 	@Test
 	public void syncPostHasTheReplyWhenItReturns() {
 		RequestParams params = new RequestParams();
@@ -142,7 +139,6 @@ public class MyHttpConnectionTest {
 		assertEquals("getFriendList", content(replies.get(0)).getString("msg"));
 	}
 
-	/** J2, errors */
 	@Test
 	public void postErrors() throws Exception {
 		new MyHttpConnection().post(app, MyHttpConnection.UploadChatVideo, null, handler);
@@ -153,7 +149,6 @@ public class MyHttpConnectionTest {
 		assertEquals(MyHttpConnection.NET_RESULT_ERROR_CONTENT, awaitReply().getInt("state"));
 	}
 
-	/** J3 */
 	@Test
 	public void uploadSendsTheFileAndTheUsersFields() throws Exception {
 		File file = new File(app.getCacheDir(), "portrait.png");
@@ -183,7 +178,6 @@ public class MyHttpConnectionTest {
 		assertEquals(MyHttpConnection.NET_RESULT_ERROR_CONTENT, awaitReply().getInt("state"));
 	}
 
-	/** J4 */
 	@Test
 	public void getReachesTheTypesApi() throws Exception {
 		RequestParams params = new RequestParams();

@@ -23,7 +23,6 @@ public class UtilsMeTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
 
-	/** J9 */
 	@Test
 	public void profileLabelsComeFromTheStringResources() {
 		assertEquals("女", UtilsMe.getSex(context, 0));
@@ -35,7 +34,6 @@ public class UtilsMeTest {
 		assertEquals("保密", UtilsMe.getMarryState(context, 9));
 	}
 
-	/** J7 */
 	@Test
 	public void storedSettingsAreReadBack() {
 		assertEquals("zh", UtilsMe.getLanguage(context));
@@ -64,7 +62,6 @@ public class UtilsMeTest {
 		assertEquals("{\"tab\":1}", UtilsMe.getTabInfoJObj(context));
 	}
 
-	/** J7: the block menu */
 	@Test
 	public void blockMenuBlocksOnlyTheUrlsThatItNames() {
 		assertFalse(UtilsMe.isBlockUrl(context, "http://shop.example/home"));
@@ -75,7 +72,6 @@ public class UtilsMeTest {
 		assertFalse(UtilsMe.isBlockUrl(context, "http://shop.example/news/1"));
 	}
 
-	/** J7: the splash notice image */
 	@Test
 	public void gonggaoImgUrlFollowsTheStoredInfo() {
 		assertEquals("", UtilsMe.getGonggaoImgUrl(context));
@@ -85,7 +81,6 @@ public class UtilsMeTest {
 		assertEquals("", UtilsMe.getGonggaoImgUrl(context));
 	}
 
-	/** J8 */
 	@Test
 	public void handsFreeListAddsAnIdOnceAndRemovesIt() {
 		UtilsMe.setMiantimoshiYonghu(context, 5, true);
@@ -96,7 +91,6 @@ public class UtilsMeTest {
 		assertFalse(UtilsMe.isSetMiantiFalseByUserIdx(context, 5));
 	}
 
-	/** J6 */
 	@Test
 	public void imageAndQrcodeUrls() {
 		assertEquals("http://cdn.example/a.png", UtilsMe.getImgUrl("http://cdn.example/a.png"));
